@@ -80,9 +80,7 @@ public class popstarbaoshiqiyuanHelper {
 			BufferedReader in = new BufferedReader(new InputStreamReader(is));
 
 			try {
-				while (in.ready()) {
-					line = in.readLine();
-
+				while ((line = in.readLine()) != null) {
 					// Lines are joined with no separator between them.
 					s.append(line);
 				}
