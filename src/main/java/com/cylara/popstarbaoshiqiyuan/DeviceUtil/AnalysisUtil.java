@@ -41,7 +41,7 @@ public class AnalysisUtil {
 		return Settings.Secure.getString(m_activity.getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 
-	/** 0 when no network is connected, 1 on Wi-Fi, 2 on mobile data. */
+	/** 0 when no network is connected, 1 on Wi-Fi, 2 on any other network. */
 	public static int getNetworkState() {
 		ConnectivityManager cm = (ConnectivityManager) m_activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = cm.getActiveNetworkInfo();
