@@ -103,9 +103,9 @@ public class popstarbaoshiqiyuanHelper {
 			return ChannelID;
 		}
 
-		String channleStr = getResFileContent(CHANNEL_FILE, context);
+		String channelStr = getResFileContent(CHANNEL_FILE, context);
 
-		if (channleStr == null || channleStr.length() == 0) {
+		if (channelStr == null || channelStr.length() == 0) {
 			// Failures return the fallback while leaving the cache empty, so the next call tries
 			// again.
 			return "MM_No_Net";
@@ -117,7 +117,7 @@ public class popstarbaoshiqiyuanHelper {
 			factory = XmlPullParserFactory.newInstance();
 
 			XmlPullParser parser = factory.newPullParser();
-			byte[] data = channleStr.getBytes();
+			byte[] data = channelStr.getBytes();
 			ByteArrayInputStream bais = new ByteArrayInputStream(data);
 			parser.setInput(bais, "utf-8");
 
