@@ -58,8 +58,7 @@ public class popstarbaoshiqiyuanHelper {
 
 	public static void openUrl(String url) {
 		try {
-			Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-			m_activity.startActivity(it);
+			m_activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 		} catch (Exception e) {
 		}
 	}
@@ -111,15 +110,9 @@ public class popstarbaoshiqiyuanHelper {
 			return "MM_No_Net";
 		}
 
-		XmlPullParserFactory factory;
-
 		try {
-			factory = XmlPullParserFactory.newInstance();
-
-			XmlPullParser parser = factory.newPullParser();
-			byte[] data = channelStr.getBytes();
-			ByteArrayInputStream bais = new ByteArrayInputStream(data);
-			parser.setInput(bais, "utf-8");
+			XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
+			parser.setInput(new ByteArrayInputStream(channelStr.getBytes()), "utf-8");
 
 			int eventType = parser.getEventType();
 
